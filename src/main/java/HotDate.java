@@ -284,6 +284,7 @@ public class HotDate extends MIDlet {
         cgiftno = -1;
         giftacc = false;
         nosucc = 0;
+        giftList.removeAllElements();
         placelimit = 3;
         giftlimit = 3;
         reaction = 0;
