@@ -2091,6 +2091,9 @@ public class HotDate extends MIDlet {
                             host.screen = 2;
                             host.display.setCurrent(host.intro); //home menu
                         }
+                        else {
+                            host.checkPause = false; //resume; the next tick repaints the game
+                        }
                     }
                     // The -7 soft key goes back one level. Answer and info screens go to the main
                     // menu, and her notes page goes to the girl list. Leaving the trait screen
