@@ -294,7 +294,6 @@ public class HotDate extends MIDlet {
         helpMode = 0;
         helpHint = 0;
         helpStep = 0;
-        once = 0;
 
         //calc girl likes stuff
         for (int i = 0; i < 4; i++) {
