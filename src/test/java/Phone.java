@@ -1,4 +1,5 @@
 import java.awt.Graphics2D;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 public abstract class Phone {
     static final int LEFT_SOFT = -6;
     static final int RIGHT_SOFT = -7;
+    static final int KEY_NINE = Canvas.KEY_NUM9;
     HotDate game;
     int up, down, left, right, fire;
 
@@ -89,6 +91,22 @@ public abstract class Phone {
     void play() throws InterruptedException {
         press(fire);
         waitFor("game shown", () -> current() == game.gameCanvas && game.gamePaint == 2);
+    }
+
+    /** Into the game, traits kept and the first girl, Mandy, chosen: the cursor is on College. */
+    void dating() throws InterruptedException {
+        menu();
+        play();
+        press(fire, fire, fire, fire, fire);
+    }
+
+    /** A Random whose every nextInt() is n: 5 makes her say yes to every roll. */
+    static Random always(final int n) {
+        return new Random() {
+            public int nextInt() {
+                return n;
+            }
+        };
     }
 
     /** What a canvas draws on its next paint, its strings one after another. */
