@@ -317,22 +317,23 @@ public class JobsTest extends Phone {
     }
 
     @Test
-    public void lastDayAsksForFiveAndDaysRunningOutEndTheGame() throws Exception {
+    public void lastDayAsksForFiveAndALossOrDaysRunningOutEndTheGame() throws Exception {
         dating();
         game.days = 1;
         assertTrue(text(game.gameCanvas).contains("Last day Dude! |"));
         press(fire);
-        waitFor("settled", () -> game.screen == 20);
+        waitFor("settled", () -> current() == game.gameover);
         assertFalse(game.datesu);
-        press(fire);
-        waitFor("intro menu", () -> current() == game.intro);
+        assertEquals("Get off me you twit!|", text(game.gameover));
+        press(LEFT_SOFT);
+        waitFor("intro menu", () -> current() == game.intro && game.screen == 2);
         play();
         game.days = 0;
         waitFor("time out", () -> game.screen == 20);
     }
 
     @Test
-    public void gameOverShowsWinOrLossAndReturnsToTheMenu() throws Exception {
+    public void gameOverShowsTheWinAndReturnsToTheMenu() throws Exception {
         dating();
         System.arraycopy(game.minq, 0, game.pcredits, 0, 3);
         game.nosucc = 3;
@@ -346,15 +347,6 @@ public class JobsTest extends Phone {
         assertTrue(blink.contains("Yeah baby|Yeah!|You Scored |With Mandy|"));
         assertTrue(blink.contains("Yeah baby|Yeah!|Yeah baby|"));
         press(fire);
-        waitFor("intro menu", () -> current() == game.intro && game.screen == 2);
-
-        start();
-        dating();
-        game.days = 1;
-        press(fire);
-        waitFor("lost", () -> current() == game.gameover);
-        assertEquals("Get off me you twit!|", text(game.gameover));
-        press(LEFT_SOFT);
         waitFor("intro menu", () -> current() == game.intro && game.screen == 2);
     }
 
