@@ -229,11 +229,15 @@ public class HotDate extends MIDlet {
     }
 
     /**
-     * Resets the intro-menu cursor, clears game state through init and starts the tick that drives
-     * every screen. width and height are a fixed 96 × 65 used for the help strip and arrows,
-     * separate from the measured canvas size.
+     * On the first start, resets the intro-menu cursor, clears game state through init and starts
+     * the tick that drives every screen. width and height are a fixed 96 × 65 used for the help
+     * strip and arrows, separate from the measured canvas size.
      */
     public void startApp() {
+        // A resume after pauseApp finds a screen current: the game and its tick carry on.
+        if (display.getCurrent() != null) {
+            return;
+        }
         screen = 0;
         count = 0;
         up = 0;
@@ -247,8 +251,6 @@ public class HotDate extends MIDlet {
         width = 96;
         height = 65;
         init();
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer(); //timer
         // One tick every 80 ms, about 12 per second. Every counter that paces loading or blinking
         // counts the paints these ticks trigger.
         timer.schedule(mover, 0, 80);
@@ -259,6 +261,7 @@ public class HotDate extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
     /**

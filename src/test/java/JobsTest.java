@@ -368,6 +368,12 @@ public class JobsTest extends Phone {
         assertEquals(3, game.selopt);
         assertEquals(35, game.days);
         assertEquals(0, game.chosenGirl);
+        press(up, fire, fire);
+        MIDletBridge.getMIDletAccess(game).pauseApp();
+        MIDletBridge.getMIDletAccess(game).startApp();
+        assertEquals(10, game.screen);
+        assertEquals(34, game.days);
+        assertEquals(0, game.chosenGirl);
     }
 
     @Test
