@@ -1671,9 +1671,12 @@ public class HotDate extends MIDlet {
                     if (!host.checkPause) { //game is not paused
                         if (host.helpMode == 0) {
                             if (host.scene > 20 && host.scene < 30) {
-                                // 4 on her notes page picks her and returns to the menu with
-                                // College selected.
+                                // 4 on her notes page picks her, sets the credits she expects
+                                // as 5 does, and returns to the menu with College selected.
                                 host.chosenGirl = host.selopt;
+                                host.minq[0] = host.likes[host.scene % 10 - 1] == 1 ? 60 : 0;
+                                host.minq[1] = host.likes[host.scene % 10 - 1] == 2 ? 40 : 0;
+                                host.minq[2] = host.likes[host.scene % 10 - 1] == 0 ? 40 : 0;
                                 host.scene = 0;
                                 host.selopt = 2; // point to College
                             }

@@ -201,6 +201,7 @@ public class JobsTest extends Phone {
         play();
         press(fire, fire, fire, down, down, fire, left);
         assertEquals(2, game.chosenGirl);
+        assertArrayEquals(wants[game.likes[2]], game.minq);
         assertEquals(0, game.scene);
         assertEquals(2, game.selopt);
     }
