@@ -140,7 +140,8 @@ public class HotDate extends MIDlet {
     Vector giftList = new Vector();
     boolean halfd; //half of the current day has already been spent
     /**
-     * Her answer to the last invitation. On the last day chfinal overwrites it.
+     * Her answer to the last invitation. On the last day chfinal overwrites it, and days running
+     * out clear it.
      */
     boolean datesu;
     boolean giftacc;
@@ -758,6 +759,7 @@ public class HotDate extends MIDlet {
                     else {
                         // End must run before screen becomes 20, because the timer calls
                         // gameover.scroll as soon as screen is 20.
+                        host.datesu = false; // no verdict: an old yes is no win
                         host.gameEnded = 1;
                         host.End();
                         host.screen = 20;
@@ -1911,6 +1913,7 @@ public class HotDate extends MIDlet {
                                     }
                                 }
                                 else {
+                                    host.datesu = false; // no verdict: an old yes is no win
                                     host.gameEnded = 1;
                                     host.End();
                                     host.screen = 20;
@@ -1942,6 +1945,7 @@ public class HotDate extends MIDlet {
                                     }
                                 }
                                 else {
+                                    host.datesu = false; // no verdict: an old yes is no win
                                     host.gameEnded = 1;
                                     host.End();
                                     host.screen = 20;

@@ -329,8 +329,17 @@ public class JobsTest extends Phone {
         press(LEFT_SOFT);
         waitFor("intro menu", () -> current() == game.intro && game.screen == 2);
         play();
-        game.days = 0;
+        press(fire, fire, fire, fire, fire);
+        game.ran = always(5);
+        System.arraycopy(game.minq, 0, game.pcredits, 0, 3);
+        game.balance = 20;
+        press(down, down, down, fire, fire, fire, down, down, down, fire, fire, fire);
+        assertTrue(game.datesu);
+        press(fire);
+        game.days = 1;
+        press(fire);
         waitFor("time out", () -> game.screen == 20);
+        assertEquals("Get off me you twit!|", text(game.gameover));
     }
 
     @Test
