@@ -1892,21 +1892,21 @@ public class HotDate extends MIDlet {
                                     host.days--;
                                     host.pcredits[host.selopt] += 10;
                                     switch (host.selopt) {
-                                        case 0: {
-                                            if (host.pquality[2] < 45) {
-                                                host.pquality[2]++;
-                                            }
-                                            break;
-                                        }
-                                        case 1: {
+                                        case 0: { // Study: Intelligence
                                             if (host.pquality[1] < 45) {
                                                 host.pquality[1]++;
                                             }
                                             break;
                                         }
-                                        case 2: {
+                                        case 1: { // Charm School: Charm
                                             if (host.pquality[0] < 45) {
                                                 host.pquality[0]++;
+                                            }
+                                            break;
+                                        }
+                                        case 2: { // Gym: Physique
+                                            if (host.pquality[2] < 45) {
+                                                host.pquality[2]++;
                                             }
                                             break;
                                         }

@@ -215,11 +215,11 @@ public class JobsTest extends Phone {
         press(fire);
         assertEquals(34, game.days);
         assertEquals(10, game.pcredits[0]);
-        assertEquals(27, game.pquality[2]);
+        assertEquals(27, game.pquality[1]);
         assertEquals(0, game.scene);
         press(fire, down, down, fire);
         assertEquals(10, game.pcredits[2]);
-        assertEquals(27, game.pquality[0]);
+        assertEquals(27, game.pquality[2]);
         press(fire);
         game.days = 1;
         press(fire);
