@@ -581,7 +581,6 @@ public class HotDate extends MIDlet {
     //Defining a simple yet very powerful menu
     public void drawMenu(Graphics g, String m[], int x, int y, int yselect,
                          int space) {
-        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
         // One row per entry, space pixels apart from y. Callers pass a negative y to scroll.
         // Example: with space 10 and selopt 6, y = 5 - 10 = -5 puts row 6 at 55, and the clip
         // hides rows pushed above the top.
@@ -615,14 +614,13 @@ public class HotDate extends MIDlet {
      */
     public void drawint(Graphics g, int m[], int x, int y, int yselect,
                         int space) {
-        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
         String s;
 
         if (scene == 3) {
-            s = new String("Cr ");
+            s = "Cr ";
         }
         else {
-            s = new String("$ ");
+            s = "$ ";
         }
 
         for (int i = 0; i < m.length; i++) {
@@ -647,7 +645,6 @@ public class HotDate extends MIDlet {
      */
     public void drawobj(Graphics g, Vector o, int x, int y, int yselect,
                         int space) {
-        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
         Gift obj;
 
         for (int i = 0; i < o.size(); i++) {
