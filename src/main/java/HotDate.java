@@ -684,7 +684,7 @@ public class HotDate extends MIDlet {
         if (nosucc < 3) {
             return false;
         }
-        if (check == true) {
+        if (check) {
             return true;
         }
         else {
@@ -1175,9 +1175,8 @@ public class HotDate extends MIDlet {
                 // Scenes 41-43 come from picking a job without enough credits, and the job name is
                 // work[scene % 10 - 1].
                 if (host.scene == 41 ||
-                    (host.scene == 42 | host.scene == 43)) {
+                    (host.scene == 42 || host.scene == 43)) {
                     //cannot work as this job
-                    String tmp = host.work[host.scene % 10 - 1];
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                            Font.SIZE_SMALL));
 
@@ -1190,7 +1189,7 @@ public class HotDate extends MIDlet {
                                  Graphics.TOP | Graphics.HCENTER);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
                                            Font.SIZE_SMALL));
-                    g.drawString(tmp, host.canvasWidth / 2, 45,
+                    g.drawString(host.work[host.scene % 10 - 1], host.canvasWidth / 2, 45,
                                  Graphics.TOP | Graphics.HCENTER);
                 }
 
@@ -1248,7 +1247,6 @@ public class HotDate extends MIDlet {
                 }
                 // Scenes 51-58 come from a gift that costs more than the balance.
                 if (host.scene > 50 && host.scene < 60) {
-                    String tmp = host.gifts[host.scene % 10 - 1];
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                            Font.SIZE_SMALL));
 
@@ -1261,7 +1259,7 @@ public class HotDate extends MIDlet {
                                  Graphics.TOP | Graphics.HCENTER);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
                                            Font.SIZE_SMALL));
-                    g.drawString(tmp, host.canvasWidth / 2, 45,
+                    g.drawString(host.gifts[host.scene % 10 - 1], host.canvasWidth / 2, 45,
                                  Graphics.TOP | Graphics.HCENTER);
                 }
 
@@ -2069,8 +2067,7 @@ public class HotDate extends MIDlet {
                             // opens scene 5, the mall. The girl list keeps selopt so her notes
                             // page and the pick know which girl it is.
                             host.scene = host.scene * 10 + host.selopt + 1;
-                            if ( ( (host.scene > 20 &&
-                                    host.scene < 30)) == false) {
+                            if (!(host.scene > 20 && host.scene < 30)) {
                                 if (host.scene == 0) {
                                     host.selopt = 2;
                                 }
@@ -2205,7 +2202,7 @@ public class HotDate extends MIDlet {
          * the repaint here drives every paint-counted effect on this canvas.
          */
         public void scroll() {
-            if (isShown() == false && host.gamePaint == 2) {
+            if (!isShown() && host.gamePaint == 2) {
                 host.checkPause = true;
             }
             else {
