@@ -42,7 +42,7 @@ public class HotDate extends MIDlet {
     public Image gover;
     public Image gintro;
     public Image bg;
-    int add; //counters and variables
+    int menuOffset; //counters and variables
     int screen;
     int count;
     int subIndex;
@@ -63,11 +63,11 @@ public class HotDate extends MIDlet {
     /**
      * Stats page, 0 or 1.
      */
-    int xy;
+    int statsPage;
     int gameEnded;
     int score;
-    int block1;
-    int block2;
+    int traitsOpened;
+    int girlsOpened;
     int helpMode;
     int helpHint; //counts the frames the "Press '9' For Help" strip is shown
     int once;
@@ -134,8 +134,8 @@ public class HotDate extends MIDlet {
      * Both tunes load while the MIDlet object is constructed, before startApp. Either field is
      * null if its resource failed to load.
      */
-    Sound intros = loadSound(this, "/intro.ott", soundBuffer);
-    Sound girl = loadSound(this, "/girl.ott", soundBuffer);
+    Sound introSound = loadSound(this, "/intro.ott", soundBuffer);
+    Sound girlSound = loadSound(this, "/girl.ott", soundBuffer);
 
     Vector giftList = new Vector();
     boolean halfd; //half of the current day has already been spent
@@ -293,8 +293,8 @@ public class HotDate extends MIDlet {
         giftlimit = 3;
         reaction = 0;
 
-        block1 = 0;
-        block2 = 0;
+        traitsOpened = 0;
+        girlsOpened = 0;
         helpMode = 0;
         helpHint = 0;
         helpStep = 0;
@@ -596,11 +596,11 @@ public class HotDate extends MIDlet {
                                        Font.SIZE_SMALL));
                 g.setColor(0xffcc00); //orangish yellow
                 // The first two main-menu rows turn grey once their screens have been opened;
-                // painting scenes 1 and 2 sets block1 and block2.
-                if (i == 0 && block1 == 1 && scene == 0) {
+                // painting scenes 1 and 2 sets traitsOpened and girlsOpened.
+                if (i == 0 && traitsOpened == 1 && scene == 0) {
                     g.setColor(0x999999); //grey
                 }
-                if (i == 1 && block2 == 1 && scene == 0) {
+                if (i == 1 && girlsOpened == 1 && scene == 0) {
                     g.setColor(0x999999);
                 }
                 g.drawString(m[i], x, y + (i * space), g.TOP | g.LEFT);
@@ -802,7 +802,7 @@ public class HotDate extends MIDlet {
                     host.helpStep = 0;
                 }
                 if (host.scene == 1) {
-                    host.block1 = 1;
+                    host.traitsOpened = 1;
 
                     if (host.helpMode == 0) {
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
@@ -879,7 +879,7 @@ public class HotDate extends MIDlet {
                     }
                 }
                 if (host.scene == 2) {
-                    host.block2 = 1; //opened girl selection option
+                    host.girlsOpened = 1; //opened girl selection option
 
                     if (host.helpMode == 0) {
 
@@ -1501,8 +1501,8 @@ public class HotDate extends MIDlet {
                                                Font.SIZE_SMALL));
                         g.setColor(0xffcc00);
 
-                        // Stats take two pages, switched by up and down through xy.
-                        if (host.xy == 0) {
+                        // Stats take two pages, switched by up and down through statsPage.
+                        if (host.statsPage == 0) {
                             g.drawString("Your Balance : $ " + host.balance, 3, 5,
                                          Graphics.TOP | Graphics.LEFT);
                             for (int i = 0; i < 2; i++) {
@@ -1522,7 +1522,7 @@ public class HotDate extends MIDlet {
                                     60, 0xffff0000);
                             }
                         }
-                        else if (host.xy == 1) {
+                        else if (host.statsPage == 1) {
                             directGraphics.fillTriangle(host.canvasWidth / 2, 5,
                                 host.canvasWidth / 2 - 4, 5 + 5,
                                 host.canvasWidth / 2 + 4, 5 + 5, 0xffff0000);
@@ -1589,8 +1589,8 @@ public class HotDate extends MIDlet {
                     if (!host.checkPause) { //game is not paused.
                         if (host.helpMode == 0) {
                             if (host.scene == 7) {
-                                if (host.xy == 1) {
-                                    host.xy = 0;
+                                if (host.statsPage == 1) {
+                                    host.statsPage = 0;
                                 }
                                 return;
                             }
@@ -1708,8 +1708,8 @@ public class HotDate extends MIDlet {
                     if (!host.checkPause) { //game is not paused
                         if (host.helpMode == 0) {
                             if (host.scene == 7) {
-                                if (host.xy == 0) {
-                                    host.xy = 1;
+                                if (host.statsPage == 0) {
+                                    host.statsPage = 1;
                                 }
                                 return;
                             }
@@ -1795,9 +1795,9 @@ public class HotDate extends MIDlet {
                                     //play her sound
                                     try {
                                         if (host.sound == 0) {
-                                            host.intros.stop();
-                                            host.girl.stop();
-                                            host.girl.play(1);
+                                            host.introSound.stop();
+                                            host.girlSound.stop();
+                                            host.girlSound.play(1);
                                         }
                                     }
                                     catch (Exception e) {
@@ -1843,9 +1843,9 @@ public class HotDate extends MIDlet {
                             if (host.scene == 2) {
                                 try {
                                     if (host.sound == 0) {
-                                        host.intros.stop();
-                                        host.girl.stop();
-                                        host.girl.play(1);
+                                        host.introSound.stop();
+                                        host.girlSound.stop();
+                                        host.girlSound.play(1);
                                     }
                                 }
                                 catch (Exception e) {
@@ -2007,9 +2007,9 @@ public class HotDate extends MIDlet {
                                     host.reaction = host.ran.nextInt() % 3;
                                     try {
                                         if (host.sound == 0) {
-                                            host.intros.stop();
-                                            host.girl.stop();
-                                            host.girl.play(1);
+                                            host.introSound.stop();
+                                            host.girlSound.stop();
+                                            host.girlSound.play(1);
                                         }
                                     }
                                     catch (Exception e) {
@@ -2077,7 +2077,7 @@ public class HotDate extends MIDlet {
                             }
                             // Stats always open on their first page.
                             if (host.scene == 7) {
-                                host.xy = 0;
+                                host.statsPage = 0;
                             }
 
                         }
@@ -2293,7 +2293,7 @@ public class HotDate extends MIDlet {
          * Builds a new Form on each call. Once the Form is current the intro canvas is hidden and
          * stops painting, so this runs once per visit.
          */
-        public void Game2play() { //Defines the layout of the text items.
+        public void showPage() { //Defines the layout of the text items.
             if (host.screen == 3) {
                 Form f = new Form("Game2play");
                 f.append(
@@ -2331,7 +2331,8 @@ public class HotDate extends MIDlet {
         }
         /** Sends the user back to the main page if they would like to return.*/
         public void commandAction(Command c, Displayable d) {
-            // Back returns to the intro menu. scroll1 acts only on fire, so the menu just redraws.
+            // Back returns to the intro menu. The intro's scroll acts only on fire, so the menu
+            // just redraws.
             if (c == host.cmBack) {
                 host.screen = 2;
                 host.display.setCurrent(host.intro);
@@ -2363,9 +2364,9 @@ public class HotDate extends MIDlet {
 
             try { //stop the game sounds and play the intro tune.
                 if (host.sound == 0) { //sound is on
-                    host.intros.stop();
-                    host.girl.stop();
-                    host.intros.play(1);
+                    host.introSound.stop();
+                    host.girlSound.stop();
+                    host.introSound.play(1);
                 }
             }
             catch (Exception e) {
@@ -2461,7 +2462,7 @@ public class HotDate extends MIDlet {
                 host.gameover.scroll();
             }
             else { // all other screens
-                host.intro.scroll1();
+                host.intro.scroll();
             }
         }
     }
@@ -2510,7 +2511,7 @@ public class HotDate extends MIDlet {
                     host.screen = 1;
                     host.count = 0;
                     host.subIndex = 0;
-                    host.intros.play(1); //when screen becomes 1, the introduction plays.
+                    host.introSound.play(1); //when screen becomes 1, the introduction plays.
                 }
             }
             else if (host.screen == 1) { // screen is now 1 - so displaying the introduction screen...
@@ -2525,7 +2526,7 @@ public class HotDate extends MIDlet {
                 if (host.introcnt > 10) {
                     host.introcnt = 0;
                 }
-                // subIndex 5 tells scroll1 the intro has been shown. A fire press made during
+                // subIndex 5 tells scroll the intro has been shown. A fire press made during
                 // loading is kept and acts on the next tick.
                 host.subIndex = 5; // lets fire move on to the menu
             }
@@ -2551,9 +2552,9 @@ public class HotDate extends MIDlet {
                         else {
                             g.setColor(0, 0, 0); // black
                         }
-                        // add is 0 or -10. The six entries from 15 to 65 don't all fit, so with
-                        // Exit selected the whole list moves up 10 pixels.
-                        g.drawString("Continue2play", 20, 15 + host.add,
+                        // menuOffset is 0 or -10. The six entries from 15 to 65 don't all fit, so
+                        // with Exit selected the whole list moves up 10 pixels.
+                        g.drawString("Continue2play", 20, 15 + host.menuOffset,
                                      g.TOP | g.LEFT);
                     }
                     else {
@@ -2563,7 +2564,7 @@ public class HotDate extends MIDlet {
                         else {
                             g.setColor(0, 0, 0);
                         }
-                        g.drawString("Play Again", 20, 15 + host.add,
+                        g.drawString("Play Again", 20, 15 + host.menuOffset,
                                      g.TOP | g.LEFT);
                     }
 
@@ -2576,7 +2577,7 @@ public class HotDate extends MIDlet {
                         else {
                             g.setColor(0, 0, 0);
                         }
-                        g.drawString("Continue2play", 20, 15 + host.add,
+                        g.drawString("Continue2play", 20, 15 + host.menuOffset,
                                      g.TOP | g.LEFT);
                     }
                     else {
@@ -2586,73 +2587,73 @@ public class HotDate extends MIDlet {
                         else {
                             g.setColor(0, 0, 0);
                         }
-                        g.drawString("Start2play", 20, 15 + host.add, g.TOP | g.LEFT);
+                        g.drawString("Start2play", 20, 15 + host.menuOffset, g.TOP | g.LEFT);
                     }
                 }
                 if (host.menuItem == 2) {
                     g.setColor(0xF30A14);
-                    g.drawString("Game2play", 20, 25 + host.add, g.TOP | g.LEFT);
+                    g.drawString("Game2play", 20, 25 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 else {
                     g.setColor(0, 0, 0);
-                    g.drawString("Game2play", 20, 25 + host.add, g.TOP | g.LEFT);
+                    g.drawString("Game2play", 20, 25 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 if (host.menuItem == 3) {
                     g.setColor(0xF30A14);
-                    g.drawString("How2play", 20, 35 + host.add, g.TOP | g.LEFT);
+                    g.drawString("How2play", 20, 35 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 else {
                     g.setColor(0, 0, 0);
-                    g.drawString("How2play", 20, 35 + host.add, g.TOP | g.LEFT);
+                    g.drawString("How2play", 20, 35 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 if (host.menuItem == 4) {
                     g.setColor(0xF30A14);
                     if (host.sound == 0) {
-                        g.drawString("Sound(on)", 20, 45 + host.add, g.TOP | g.LEFT);
+                        g.drawString("Sound(on)", 20, 45 + host.menuOffset, g.TOP | g.LEFT);
                     }
                     else {
-                        g.drawString("Sound(off)", 20, 45 + host.add, g.TOP | g.LEFT);
+                        g.drawString("Sound(off)", 20, 45 + host.menuOffset, g.TOP | g.LEFT);
                     }
                 }
                 else {
                     g.setColor(0, 0, 0);
                     if (host.sound == 0) {
-                        g.drawString("Sound(on)", 20, 45 + host.add, g.TOP | g.LEFT);
+                        g.drawString("Sound(on)", 20, 45 + host.menuOffset, g.TOP | g.LEFT);
                     }
                     else {
-                        g.drawString("Sound(off)", 20, 45 + host.add, g.TOP | g.LEFT);
+                        g.drawString("Sound(off)", 20, 45 + host.menuOffset, g.TOP | g.LEFT);
                     }
                 }
                 if (host.menuItem == 5) {
                     g.setColor(0xF30A14);
-                    g.drawString("About", 20, 55 + host.add, g.TOP | g.LEFT);
+                    g.drawString("About", 20, 55 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 else {
                     g.setColor(0, 0, 0);
-                    g.drawString("About", 20, 55 + host.add, g.TOP | g.LEFT);
+                    g.drawString("About", 20, 55 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 if (host.menuItem == 6) {
                     g.setColor(0xF30A14);
-                    g.drawString("Exit", 20, 65 + host.add, g.TOP | g.LEFT);
+                    g.drawString("Exit", 20, 65 + host.menuOffset, g.TOP | g.LEFT);
                 }
                 else {
                     g.setColor(0, 0, 0);
-                    g.drawString("Exit", 20, 65 + host.add, g.TOP | g.LEFT);
+                    g.drawString("Exit", 20, 65 + host.menuOffset, g.TOP | g.LEFT);
                 }
             }
             else if (host.screen == 3) { // Game2play
-                // The text canvas becomes current, and Game2play then swaps in the Form for this
+                // The text canvas becomes current, and showPage then swaps in the Form for this
                 // screen.
                 host.display.setCurrent(host.txt);
-                host.txt.Game2play();
+                host.txt.showPage();
             }
             else if (host.screen == 4) { // How2play
                 host.display.setCurrent(host.txt);
-                host.txt.Game2play();
+                host.txt.showPage();
             }
             else if (host.screen == 5) { // Activated if the About button is selected.
                 host.display.setCurrent(host.txt);
-                host.txt.Game2play();
+                host.txt.showPage();
             }
             else if (host.screen == 6) { // Screen = 6 represents the Exit button.
                 host.destroyApp(false);
@@ -2674,7 +2675,7 @@ public class HotDate extends MIDlet {
          * Acts on a fire press flagged by keyPressed, taking only the first branch that matches.
          * It always repaints, which drives the loading and blinking counters.
          */
-        public void scroll1() { // acts on a pending fire press, then repaints
+        public void scroll() { // acts on a pending fire press, then repaints
             if (host.fire == 1 && host.subIndex == 5) { // intro shown: go to the menu
                 host.screen = 2;
                 host.subIndex = 0;
@@ -2736,7 +2737,7 @@ public class HotDate extends MIDlet {
                 case Canvas.UP: { // we declare what happens if the UP key is pressed at this point
                     if (host.screen == 2) { // screen = 2 is the menu screen
                         // selectno and selecty follow the cursor alongside menuItem. The drawing
-                        // uses only menuItem and add.
+                        // uses only menuItem and menuOffset.
                         if (host.selectno > 1) {
                             /*if select no is > 1 then we can go to the menu item above*/
                             host.selectno--;
@@ -2754,10 +2755,10 @@ public class HotDate extends MIDlet {
                             host.selecty = 45;
                             host.selectno = 5;
                             host.menuItem = 6;
-                            host.add = -10;
+                            host.menuOffset = -10;
                         }
-                        if (host.menuItem == 1 && host.add < 0) {
-                            host.add += 10;
+                        if (host.menuItem == 1 && host.menuOffset < 0) {
+                            host.menuOffset += 10;
                         }
                     }
                     break;
@@ -2778,17 +2779,17 @@ public class HotDate extends MIDlet {
                             host.selecty = 15;
                             host.selectno = 1;
                             host.menuItem = 1;
-                            host.add = 0;
+                            host.menuOffset = 0;
                         }
-                        if (host.menuItem == 6 && host.add == 0) {
-                            host.add = -10;
+                        if (host.menuItem == 6 && host.menuOffset == 0) {
+                            host.menuOffset = -10;
                         }
                     }
                     break;
                 }
 
                 case FIRE: { // a built-in command to get the fire key constant
-                    // 5 and the -6 soft key only raise the fire flag. scroll1 carries out the
+                    // 5 and the -6 soft key only raise the fire flag. scroll carries out the
                     // choice on the next tick.
                     if (host.fire == 0) {
                         host.fire = 1; //set fire to 1

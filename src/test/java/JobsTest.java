@@ -29,15 +29,15 @@ public class JobsTest extends Phone {
         menu();
         press(up);
         assertEquals(6, game.menuItem);
-        assertEquals(-10, game.add);
+        assertEquals(-10, game.menuOffset);
         press(down);
         assertEquals(1, game.menuItem);
-        assertEquals(0, game.add);
+        assertEquals(0, game.menuOffset);
         press(down, down, down, down, down);
         assertEquals(6, game.menuItem);
-        assertEquals(-10, game.add);
+        assertEquals(-10, game.menuOffset);
         press(up, up, up, up, up);
-        assertEquals(0, game.add);
+        assertEquals(0, game.menuOffset);
         play();
         press(LEFT_SOFT);
         waitFor("intro menu", () -> current() == game.intro);
@@ -84,8 +84,8 @@ public class JobsTest extends Phone {
         waitFor("sound off", () -> game.sound == 1);
         assertTrue(text(game.intro).contains("|Sound(off)|"));
         Tune tune = new Tune();
-        game.intros = tune;
-        game.girl = tune;
+        game.introSound = tune;
+        game.girlSound = tune;
         press(up, up, up);
         play();
         press(fire, fire, fire, fire, fire);
@@ -290,7 +290,7 @@ public class JobsTest extends Phone {
         press(down);
         assertTrue(text(game.gameCanvas).contains("Physique|She Likes You : 0|Days Rem : 35|"));
         press(up);
-        assertEquals(0, game.xy);
+        assertEquals(0, game.statsPage);
     }
 
     @Test
