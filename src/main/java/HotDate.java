@@ -88,7 +88,7 @@ public class HotDate extends MIDlet {
     int[] cplaces = {10, 30, 40, 80, 100, 150, 250};
     String[] quality = {"Charm", "Intelligence", "Physique", "Luck"};
     int[] pquality = {50, 50, 50, 50};
-    int[] minq = {0, 0, 0};
+    int[] minCredits = {0, 0, 0};
     String[] girls = {"Mandy", "Myra", "Alice"};
     int[] likes = {-1, -1, -1};
     String[] college = {"Study", "Charm School", "Gym"};
@@ -119,9 +119,9 @@ public class HotDate extends MIDlet {
      * Running adjustment added to like: -5 for an unaffordable invitation, -2 per refused gift,
      * and +3 for a well-paced invitation or gift.
      */
-    int neglike;
+    int likeAdjustment;
     int cgiftno;
-    int nosucc; //number of times she accepted our gift
+    int acceptedGifts; //number of times she accepted our gift
     int placelimit;
     int giftlimit;
     int reaction;
@@ -143,7 +143,7 @@ public class HotDate extends MIDlet {
      * Her answer to the last invitation. On the last day chfinal overwrites it, and days running
      * out clear it.
      */
-    boolean datesu;
+    boolean dateAccepted;
     boolean giftacc;
     Random ran = new Random();
 
@@ -279,15 +279,15 @@ public class HotDate extends MIDlet {
         // take half a day.
         days = 35; //initialize days to 35
         halfd = false;
-        datesu = false;
+        dateAccepted = false;
         inviteno = 0;
         lastInc = -1; //nobody incremented in the adjustment loop
         lastDec = -1; //nobody decremented
         like = 0;
-        neglike = 0;
+        likeAdjustment = 0;
         cgiftno = -1;
         giftacc = false;
-        nosucc = 0;
+        acceptedGifts = 0;
         giftList.removeAllElements();
         placelimit = 3;
         giftlimit = 3;
@@ -304,7 +304,7 @@ public class HotDate extends MIDlet {
             pquality[i] = 25;
         }
         for (int i = 0; i < 3; i++) {
-            minq[i] = 0;
+            minCredits[i] = 0;
             pcredits[i] = 0;
         }
 
@@ -329,7 +329,7 @@ public class HotDate extends MIDlet {
     public boolean chinvitation() {
         //check with the random number generator whether she'll actually go out
         boolean succ = true;
-        boolean rz = false;
+        boolean zeroCredit = false;
 
         inviteno++;
 
@@ -337,7 +337,7 @@ public class HotDate extends MIDlet {
         // placelimit also locks it. The penalty only reaches like at the next calclike.
         if (balance < cplaces[selopt]) {
             //he can't pay for it; she likes him less
-            neglike -= 5;
+            likeAdjustment -= 5;
             return false;
         }
 
@@ -351,7 +351,7 @@ public class HotDate extends MIDlet {
             for (int i = 0; i < 3; i++) {
                 // Every credit total must reach her minimum. One shortfall clears succ, and the
                 // method returns false without paying.
-                if (pcredits[i] < minq[i]) {
+                if (pcredits[i] < minCredits[i]) {
                     succ = false;
                     break;
                 }
@@ -359,10 +359,10 @@ public class HotDate extends MIDlet {
 
             if (succ) {
                 for (int i = 0; i < 3; i++) {
-                    // rz marks that at least one of the three credit totals is still zero, which
-                    // raises the refusal odds below.
+                    // zeroCredit marks that at least one of the three credit totals is still zero,
+                    // which raises the refusal odds below.
                     if (pcredits[i] == 0) {
-                        rz = true;
+                        zeroCredit = true;
                         break;
                     }
                 }
@@ -373,12 +373,13 @@ public class HotDate extends MIDlet {
                 switch (inviteno) {
                     case 1: {
                         // After the sign flip k is spread close to evenly over 0..9. A first
-                        // invitation is therefore refused 20% of the time, or 40% when rz is set.
+                        // invitation is therefore refused 20% of the time, or 40% when zeroCredit
+                        // is set.
                         int k = ran.nextInt() % 10;
                         if (k < 0) {
                             k = -k;
                         }
-                        if (k <= 1 && !rz || k <= 3 && rz) {
+                        if (k <= 1 && !zeroCredit || k <= 3 && zeroCredit) {
                             return false;
                         }
                         break;
@@ -390,7 +391,7 @@ public class HotDate extends MIDlet {
                         if (k < 0) {
                             k = -k;
                         }
-                        if (k <= 2 && !rz || k <= 4 && rz) {
+                        if (k <= 2 && !zeroCredit || k <= 4 && zeroCredit) {
                             return false;
                         }
                         break;
@@ -400,7 +401,7 @@ public class HotDate extends MIDlet {
                         if (k < 0) {
                             k = -k;
                         }
-                        if (k <= 2 && !rz || k <= 4 && rz) {
+                        if (k <= 2 && !zeroCredit || k <= 4 && zeroCredit) {
                             return false;
                         }
                         break;
@@ -421,7 +422,7 @@ public class HotDate extends MIDlet {
                 if ((inviteno == 1 && selopt <= 2) ||
                     (inviteno == 2 && (selopt >= 3 && selopt <= 4)) ||
                     inviteno == 3 && selopt >= 5) {
-                    neglike += 3;
+                    likeAdjustment += 3;
                 }
                 // like is recomputed only here, after an invitation passes every check. Penalties
                 // from refusals or gifts don't show in like until the next accepted date.
@@ -446,31 +447,32 @@ public class HotDate extends MIDlet {
     }
 
     /**
-     * like is 20 for each credit total that reaches minq, plus neglike, clamped to 0..85. Example:
-     * minq {0, 0, 40}, pcredits {20, 10, 30} and neglike 3 give 20 + 20 + 0 + 3 = 43.
+     * like is 20 for each credit total that reaches minCredits, plus likeAdjustment, clamped to
+     * 0..85. Example: minCredits {0, 0, 40}, pcredits {20, 10, 30} and likeAdjustment 3 give 20 +
+     * 20 + 0 + 3 = 43.
      */
     public void calclike() {
         //see how many points he got for the like factor
         like = 0;
         for (int i = 0; i < 3; i++) {
 
-            if (pcredits[i] >= minq[i]) {
+            if (pcredits[i] >= minCredits[i]) {
                 like += 20;
             }
             else {
-                // Below the minimum, partial credit applies only when minq is exactly 20 (half the
-                // credits) or 30 (a third). Example: 14 credits against 20 add 7, and 15 against
-                // 30 add 5. Integer division truncates.
-                if (minq[i] == 20) {
+                // Below the minimum, partial credit applies only when minCredits is exactly 20
+                // (half the credits) or 30 (a third). Example: 14 credits against 20 add 7, and
+                // 15 against 30 add 5. Integer division truncates.
+                if (minCredits[i] == 20) {
                     like = like + (pcredits[i] / 2);
                 }
-                if (minq[i] == 30) {
+                if (minCredits[i] == 30) {
                     like = like + (pcredits[i] / 3);
                 }
             }
         }
 
-        like = like + neglike; //factor in any penalty because of his actions
+        like = like + likeAdjustment; //factor in any penalty because of his actions
 
         if (like >= 85) {
             like = 85;
@@ -486,7 +488,7 @@ public class HotDate extends MIDlet {
      */
     public boolean chgift() {
         boolean succ = true;
-        boolean rz = false;
+        boolean zeroCredit = false;
 
         if (selopt >= giftlimit) {
             return false;
@@ -503,7 +505,7 @@ public class HotDate extends MIDlet {
         //check with the random number generator whether she'll actually accept
         for (int i = 0; i < 3; i++) {
             if (pcredits[i] == 0) {
-                rz = true;
+                zeroCredit = true;
                 break;
             }
         }
@@ -516,7 +518,7 @@ public class HotDate extends MIDlet {
                 if (k < 0) {
                     k = -k;
                 }
-                if (k <= 1 && !rz || k <= 2 && rz) {
+                if (k <= 1 && !zeroCredit || k <= 2 && zeroCredit) {
                     return false;
                 }
                 break;
@@ -526,7 +528,7 @@ public class HotDate extends MIDlet {
                 if (k < 0) {
                     k = -k;
                 }
-                if (k <= 1 && !rz || k <= 2 && rz) {
+                if (k <= 1 && !zeroCredit || k <= 2 && zeroCredit) {
                     return false;
                 }
                 break;
@@ -536,7 +538,7 @@ public class HotDate extends MIDlet {
                 if (k < 0) {
                     k = -k;
                 }
-                if (k <= 1 && !rz || k <= 2 && rz) {
+                if (k <= 1 && !zeroCredit || k <= 2 && zeroCredit) {
                     return false;
                 }
                 break;
@@ -556,14 +558,14 @@ public class HotDate extends MIDlet {
         if ((inviteno == 1 && selopt <= 2) ||
             (inviteno == 2 && (selopt >= 3 && selopt <= 5)) ||
             inviteno == 3 && selopt >= 6) {
-            neglike += 3;
+            likeAdjustment += 3;
         }
 
         // succ is never cleared in this method, so every path reaching here counts an accepted
         // gift. Three accepted gifts win the game.
         if (succ) {
-            nosucc++;
-            System.out.println("me" + nosucc);
+            acceptedGifts++;
+            System.out.println("me" + acceptedGifts);
             // giftlimit grows from 3 to 6 to 8, one step per accepted gift, and stays at 8.
             if (giftlimit == 3) {
                 giftlimit = 6;
@@ -674,14 +676,14 @@ public class HotDate extends MIDlet {
         //decide whether the final day result goes in players favour
         boolean check = true;
         for (int i = 0; i < 3; i++) {
-            if (pcredits[i] < minq[i]) {
+            if (pcredits[i] < minCredits[i]) {
                 check = false;
             }
         }
         if (balance < 0) {
             check = false;
         }
-        if (nosucc < 3) {
+        if (acceptedGifts < 3) {
             return false;
         }
         if (check) {
@@ -756,7 +758,7 @@ public class HotDate extends MIDlet {
                     else {
                         // End must run before screen becomes 20, because the timer calls
                         // gameover.scroll as soon as screen is 20.
-                        host.datesu = false; // no verdict: an old yes is no win
+                        host.dateAccepted = false; // no verdict: an old yes is no win
                         host.gameEnded = 1;
                         host.End();
                         host.screen = 20;
@@ -1335,7 +1337,7 @@ public class HotDate extends MIDlet {
                     g.setColor(0xffcc00);
 
                     //display her response to your budget , liking etc !
-                    if (!host.datesu) {
+                    if (!host.dateAccepted) {
                         // After a refusal selopt still holds the place index, so this repeats the
                         // money test chinvitation made. Any other refusal shows one of the
                         // reaction lines.
@@ -1671,9 +1673,9 @@ public class HotDate extends MIDlet {
                                 // 4 on her notes page picks her, sets the credits she expects
                                 // as 5 does, and returns to the menu with College selected.
                                 host.chosenGirl = host.selopt;
-                                host.minq[0] = host.likes[host.scene % 10 - 1] == 1 ? 60 : 0;
-                                host.minq[1] = host.likes[host.scene % 10 - 1] == 2 ? 40 : 0;
-                                host.minq[2] = host.likes[host.scene % 10 - 1] == 0 ? 40 : 0;
+                                host.minCredits[0] = host.likes[host.scene % 10 - 1] == 1 ? 60 : 0;
+                                host.minCredits[1] = host.likes[host.scene % 10 - 1] == 2 ? 40 : 0;
+                                host.minCredits[2] = host.likes[host.scene % 10 - 1] == 0 ? 40 : 0;
                                 host.scene = 0;
                                 host.selopt = 2; // point to College
                             }
@@ -1791,7 +1793,7 @@ public class HotDate extends MIDlet {
                                 // On the last day, 5 on the main menu settles the game. chfinal
                                 // decides, and Gameover shows the result.
                                 if (host.scene == 0) {
-                                    host.datesu = host.chfinal();
+                                    host.dateAccepted = host.chfinal();
                                     //play her sound
                                     try {
                                         if (host.sound == 0) {
@@ -1858,21 +1860,21 @@ public class HotDate extends MIDlet {
                                 //set the minimum credits she expects
                                 switch (host.likes[host.scene % 10 - 1]) {
                                     case 0: {
-                                        host.minq[0] = 0;
-                                        host.minq[1] = 0;
-                                        host.minq[2] = 40;
+                                        host.minCredits[0] = 0;
+                                        host.minCredits[1] = 0;
+                                        host.minCredits[2] = 40;
                                         break;
                                     }
                                     case 1: {
-                                        host.minq[0] = 60;
-                                        host.minq[1] = 0;
-                                        host.minq[2] = 0;
+                                        host.minCredits[0] = 60;
+                                        host.minCredits[1] = 0;
+                                        host.minCredits[2] = 0;
                                         break;
                                     }
                                     case 2: {
-                                        host.minq[0] = 0;
-                                        host.minq[1] = 40;
-                                        host.minq[2] = 0;
+                                        host.minCredits[0] = 0;
+                                        host.minCredits[1] = 40;
+                                        host.minCredits[2] = 0;
                                         break;
                                     }
                                 }
@@ -1908,7 +1910,7 @@ public class HotDate extends MIDlet {
                                     }
                                 }
                                 else {
-                                    host.datesu = false; // no verdict: an old yes is no win
+                                    host.dateAccepted = false; // no verdict: an old yes is no win
                                     host.gameEnded = 1;
                                     host.End();
                                     host.screen = 20;
@@ -1940,7 +1942,7 @@ public class HotDate extends MIDlet {
                                     }
                                 }
                                 else {
-                                    host.datesu = false; // no verdict: an old yes is no win
+                                    host.dateAccepted = false; // no verdict: an old yes is no win
                                     host.gameEnded = 1;
                                     host.End();
                                     host.screen = 20;
@@ -1970,11 +1972,12 @@ public class HotDate extends MIDlet {
                                 }
                             }
                             if (host.scene == 6) {
-                                // datesu keeps her answer for the answer screen, the gift step and
-                                // the game-over check. scene becomes 61-67 according to the place.
-                                host.datesu = host.chinvitation();
+                                // dateAccepted keeps her answer for the answer screen, the gift
+                                // step and the game-over check. scene becomes 61-67 according to
+                                // the place.
+                                host.dateAccepted = host.chinvitation();
                                 host.scene = host.scene * 10 + host.selopt + 1;
-                                if (host.datesu) {
+                                if (host.dateAccepted) {
                                     // From here on selopt indexes giftList, not places.
                                     host.selopt = 0; // point to the first gift
                                 }
@@ -1992,7 +1995,7 @@ public class HotDate extends MIDlet {
                             }
                             if ( (host.scene > 60 &&
                                   host.scene < 70) &&
-                                host.datesu) {
+                                host.dateAccepted) {
 
                                 // The gift leaves giftList whether she accepts it or not. A
                                 // refusal also costs 2 points at the next calclike.
@@ -2000,7 +2003,7 @@ public class HotDate extends MIDlet {
                                     //give her the selected gift
                                     host.giftacc = host.chgift();
                                     if (!host.giftacc) {
-                                        host.neglike -= 2;
+                                        host.likeAdjustment -= 2;
                                     }
                                     host.giftList.removeElementAt(host.selopt);
                                     host.scene = 611; //her response to the gift
@@ -2032,10 +2035,10 @@ public class HotDate extends MIDlet {
                                  host.scene == 43) ||
                                 ((host.scene > 50 && host.scene < 60) ||
                                  (host.scene > 60 &&
-                                  host.scene < 70 && !host.datesu))) {
+                                  host.scene < 70 && !host.dateAccepted))) {
                                 //girl reading or bypassed some step(college,loafing etc)
                                 if (host.scene == 611) {
-                                    if (host.nosucc >= 3) {
+                                    if (host.acceptedGifts >= 3) {
                                         //successful: three gifts accepted
                                         host.gameEnded = 1;
                                         host.End();
@@ -2114,7 +2117,7 @@ public class HotDate extends MIDlet {
 
                                 if (host.scene == 611) {
                                     // The same win check as pressing 5 on the gift answer.
-                                    if (host.nosucc >= 3) {
+                                    if (host.acceptedGifts >= 3) {
                                         //successful: three gifts accepted
                                         host.gameEnded = 1;
                                         host.End();
@@ -2378,7 +2381,7 @@ public class HotDate extends MIDlet {
             g.fillRect(0, 0, host.canvasWidth, host.canvasHeight);
             g.setColor(255, 255, 255);
             // A win is three accepted gifts, or a yes from chfinal on the last day.
-            if (host.nosucc >= 3 || host.datesu) {
+            if (host.acceptedGifts >= 3 || host.dateAccepted) {
                 switch (host.chosenGirl) {
                     case 0: {
                         g.drawImage(host.girl1, 0, 0, g.TOP | g.LEFT);

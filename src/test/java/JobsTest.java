@@ -127,7 +127,7 @@ public class JobsTest extends Phone {
         play();
         assertEquals(35, game.days);
         assertEquals(0, game.balance);
-        assertEquals(0, game.nosucc);
+        assertEquals(0, game.acceptedGifts);
         assertTrue(game.giftList.isEmpty());
         assertEquals(25, game.pquality[0]);
     }
@@ -192,7 +192,7 @@ public class JobsTest extends Phone {
         assertEquals(2, game.scene);
         press(down, fire, fire);
         assertEquals(1, game.chosenGirl);
-        assertArrayEquals(wants[game.likes[1]], game.minq);
+        assertArrayEquals(wants[game.likes[1]], game.minCredits);
         assertEquals(0, game.scene);
         assertEquals(2, game.selopt);
 
@@ -201,7 +201,7 @@ public class JobsTest extends Phone {
         play();
         press(fire, fire, fire, down, down, fire, left);
         assertEquals(2, game.chosenGirl);
-        assertArrayEquals(wants[game.likes[2]], game.minq);
+        assertArrayEquals(wants[game.likes[2]], game.minCredits);
         assertEquals(0, game.scene);
         assertEquals(2, game.selopt);
     }
@@ -263,18 +263,18 @@ public class JobsTest extends Phone {
         assertTrue(text(game.gameCanvas).contains("Don't jump |the horse!|"));
         press(fire);
         game.ran = always(5);
-        System.arraycopy(game.minq, 0, game.pcredits, 0, 3);
+        System.arraycopy(game.minCredits, 0, game.pcredits, 0, 3);
         game.balance = 30;
         for (int i = 0; i < 3; i++) {
             game.giftList.addElement(game.new Gift(0));
         }
         for (int i = 1; i <= 3; i++) {
             press(down, down, down, fire, fire);
-            assertTrue(game.datesu);
+            assertTrue(game.dateAccepted);
             assertTrue(text(game.gameCanvas).contains("Give her a gift :|"));
             press(fire);
             assertEquals(611, game.scene);
-            assertEquals(i, game.nosucc);
+            assertEquals(i, game.acceptedGifts);
             assertTrue(text(game.gameCanvas).contains("We must do |this again!|"));
             press(fire);
         }
@@ -324,17 +324,17 @@ public class JobsTest extends Phone {
         assertTrue(text(game.gameCanvas).contains("Last day Dude! |"));
         press(fire);
         waitFor("settled", () -> current() == game.gameover);
-        assertFalse(game.datesu);
+        assertFalse(game.dateAccepted);
         assertEquals("Get off me you twit!|", text(game.gameover));
         press(LEFT_SOFT);
         waitFor("intro menu", () -> current() == game.intro && game.screen == 2);
         play();
         press(fire, fire, fire, fire, fire);
         game.ran = always(5);
-        System.arraycopy(game.minq, 0, game.pcredits, 0, 3);
+        System.arraycopy(game.minCredits, 0, game.pcredits, 0, 3);
         game.balance = 20;
         press(down, down, down, fire, fire, fire, down, down, down, fire, fire, fire);
-        assertTrue(game.datesu);
+        assertTrue(game.dateAccepted);
         press(fire);
         game.days = 1;
         press(fire);
@@ -345,8 +345,8 @@ public class JobsTest extends Phone {
     @Test
     public void gameOverShowsTheWinAndReturnsToTheMenu() throws Exception {
         dating();
-        System.arraycopy(game.minq, 0, game.pcredits, 0, 3);
-        game.nosucc = 3;
+        System.arraycopy(game.minCredits, 0, game.pcredits, 0, 3);
+        game.acceptedGifts = 3;
         game.days = 1;
         press(fire);
         waitFor("won", () -> current() == game.gameover);

@@ -11,12 +11,12 @@ public class RulesTest extends Phone {
     public void invitationIsRefusedWhenTooDearLockedOrShortOfHerMinimum() {
         game.selopt = 0;
         assertFalse(game.chinvitation());
-        assertEquals(-5, game.neglike);
+        assertEquals(-5, game.likeAdjustment);
         game.balance = 1000;
         game.selopt = 3;
         assertFalse(game.chinvitation());
-        assertEquals(-5, game.neglike);
-        game.minq[2] = 40;
+        assertEquals(-5, game.likeAdjustment);
+        game.minCredits[2] = 40;
         game.pcredits[2] = 30;
         game.selopt = 0;
         assertFalse(game.chinvitation());
@@ -35,20 +35,20 @@ public class RulesTest extends Phone {
 
     @Test
     public void likingCountsMetMinimumsAndPartialCreditWithin0To85() {
-        game.minq = new int[] {0, 0, 40};
+        game.minCredits = new int[] {0, 0, 40};
         game.pcredits = new int[] {20, 10, 30};
-        game.neglike = 3;
+        game.likeAdjustment = 3;
         game.calclike();
         assertEquals(43, game.like);
-        game.minq = new int[] {20, 30, 0};
+        game.minCredits = new int[] {20, 30, 0};
         game.pcredits = new int[] {14, 15, 0};
-        game.neglike = 0;
+        game.likeAdjustment = 0;
         game.calclike();
         assertEquals(7 + 5 + 20, game.like);
-        game.neglike = 100;
+        game.likeAdjustment = 100;
         game.calclike();
         assertEquals(85, game.like);
-        game.neglike = -100;
+        game.likeAdjustment = -100;
         game.calclike();
         assertEquals(0, game.like);
     }
@@ -67,16 +67,16 @@ public class RulesTest extends Phone {
         assertEquals(6, game.giftlimit);
         assertTrue(game.chgift());
         assertTrue(game.chgift());
-        assertEquals(3, game.nosucc);
+        assertEquals(3, game.acceptedGifts);
         assertEquals(8, game.giftlimit);
     }
 
     @Test
     public void lastDayNeedsThreeGiftsAndWinsWithEveryMinimumMetAndNoDebt() {
         game.ran = always(0);
-        game.nosucc = 2;
+        game.acceptedGifts = 2;
         assertFalse(game.chfinal());
-        game.nosucc = 3;
+        game.acceptedGifts = 3;
         assertTrue(game.chfinal());
         game.balance = -1;
         assertFalse(game.chfinal());
